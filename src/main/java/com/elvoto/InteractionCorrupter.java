@@ -266,16 +266,13 @@ public class InteractionCorrupter implements ModInitializer {
 				}
 	}
 
-	// 2. FULL RANDOM: clears the chunk's whole height to air
+	// 2. FULL RANDOM: every block of the slice drawn from all registered blocks
 	private static void corruptFullRandom(ServerLevel world, LevelChunk chunk, Random rand, int minY, int maxY) {
 		int cx = chunk.getPos().getMinBlockX(), cz = chunk.getPos().getMinBlockZ();
-		// This uses the world's full height, not the slice passed in, so the whole column becomes
-		// air.
-		int fullMinY = world.getMinY(), fullMaxY = world.getMaxY();
 		for (int x = 0; x < 16; x++)
 			for (int z = 0; z < 16; z++)
-				for (int y = fullMinY; y < fullMaxY; y++)
-					setBlock(world, cx + x, y, cz + z, Blocks.AIR.defaultBlockState());
+				for (int y = minY; y < maxY; y++)
+					setBlock(world, cx + x, y, cz + z, randAny(rand));
 	}
 
 	// 3. HORIZONTAL LAYERS: terraced stripes of single natural blocks
@@ -474,9 +471,9 @@ public class InteractionCorrupter implements ModInitializer {
 			for (int z = 0; z < 16; z++)
 				for (int y = minY; y < maxY; y++) {
 					float t = (float)(y - minY) / totalY;
-					// t stays below 1, so idx never reaches paletteSize - 1 and stays inside the
-					// array.
-					int idx = (int)(t * (paletteSize - 1));
+					// t stays below 1, so idx stays below paletteSize and inside the array. Each
+					// palette entry gets a band, bottom to top.
+					int idx = (int)(t * paletteSize);
 					setBlock(world, cx + x, y, cz + z, palette[idx]);
 				}
 	}
