@@ -21,8 +21,9 @@ public class LevelChunk {
 		this.pos = pos;
 		this.minY = level.getMinY();
 		states = new BlockState[256 * (level.getMaxY() - minY)];
-		Arrays.fill(states, Blocks.AIR.defaultBlockState());
-		Arrays.fill(states, 0, 256 * (Level.GROUND_TOP - minY), ground.defaultBlockState());
+		int groundEnd = 256 * (Level.GROUND_TOP - minY);
+		Arrays.fill(states, 0, groundEnd, ground.defaultBlockState());
+		Arrays.fill(states, groundEnd, states.length, Blocks.AIR.defaultBlockState());
 	}
 
 	private int index(BlockPos pos) {
