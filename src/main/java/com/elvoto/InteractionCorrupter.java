@@ -126,7 +126,7 @@ public class InteractionCorrupter implements ModInitializer {
 		});
 
 		UseEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
-			if (!world.isClientSide())
+			if (!world.isClientSide() && hand == InteractionHand.MAIN_HAND)
 				triggerCorruption(world, player);
 			return InteractionResult.PASS;
 		});
@@ -508,9 +508,10 @@ public class InteractionCorrupter implements ModInitializer {
 				long colSeed = newSeed ^ (cx + x) * 341873128712L ^ (cz + z) * 132897987541L;
 				Random colRand = new Random(colSeed);
 
-				// Simple surface height — noise-free approximation using the seed
-				int surfaceY = 60 + (int)((Math.sin((cx + x) * 0.1 + newSeed)
-					+ Math.cos((cz + z) * 0.1 + newSeed)) * 20)
+				// Simple surface height — noise-free approximation using the seed. Only the seed's
+				// remainder by 1000 is the phase, since a whole long would swallow the coordinate term.
+				int surfaceY = 60 + (int)((Math.sin((cx + x) * 0.1 + newSeed % 1000)
+					+ Math.cos((cz + z) * 0.1 + newSeed % 1000)) * 20)
 					+ colRand.nextInt(10);
 
 				// All four blocks are drawn per column, so neighbouring columns usually differ.
@@ -579,16 +580,16 @@ public class InteractionCorrupter implements ModInitializer {
 		int worldMinY = world.getMinY(), worldMaxY = world.getMaxY();
 		BlockState air = Blocks.AIR.defaultBlockState();
 
-		// The writes go straight to the chunk with flags 0, bypassing ServerLevel.setBlock.
+		// The writes go through ServerLevel.setBlock like every other style, so clients see them.
 		for (int x = 0; x < 16; x++)
 			for (int z = 0; z < 16; z++)
 				for (int y = worldMinY; y < worldMaxY; y++)
-					chunk.setBlockState(new BlockPos(
+					setBlock(world,
 						chunk.getPos().getMinBlockX() + x, y,
-						chunk.getPos().getMinBlockZ() + z), air, 0); // flag 0 = no light/update noise
+						chunk.getPos().getMinBlockZ() + z, air);
 		// Mark the chunk for saving and queue a light check at its bottom center
 		chunk.markUnsaved();
-		// Only one light check is queued, at the bottom centre, rather than one per cleared block.
+		// setBlock has already updated the light per block; this adds one check at the bottom centre.
 		world.getLightEngine().checkBlock(
 			new BlockPos(chunk.getPos().getMinBlockX() + 8, worldMinY,
 				chunk.getPos().getMinBlockZ() + 8));

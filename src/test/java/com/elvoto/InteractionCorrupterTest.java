@@ -130,14 +130,18 @@ class InteractionCorrupterTest {
 	}
 
 	@Test
-	void switchingTheHotbarCorrupts() {
-		player.connection.handleSetCarriedItem(new ServerboundSetCarriedItemPacket());
+	void switchingTheHotbarCorrupts() throws InterruptedException {
+		player.connection.receive(new ServerboundSetCarriedItemPacket());
+		assertCorrupted(0);
+		server.runAllTasks();
 		assertCorrupted(1);
 	}
 
 	@Test
-	void closingAContainerCorrupts() {
-		player.connection.handleContainerClose(new ServerboundContainerClosePacket());
+	void closingAContainerCorrupts() throws InterruptedException {
+		player.connection.receive(new ServerboundContainerClosePacket());
+		assertCorrupted(0);
+		server.runAllTasks();
 		assertCorrupted(1);
 	}
 
@@ -281,6 +285,7 @@ class InteractionCorrupterTest {
 		corrupt("VoidChunk");
 		assertEquals(Set.of(AIR), statesIn(-64, 320));
 		assertEquals(List.of(new BlockPos(chunk.getPos().getMinBlockX() + 8, -64, 8)), overworld.getLightEngine().queuedChecks);
+		assertTrue(overworld.sentToClients.contains(new BlockPos(chunk.getPos().getMinBlockX(), -64, 0)));
 
 		overworld = new ServerLevel(new MinecraftServer(), -64, 320, Blocks.STONE);
 		corrupt("DimensionSwap");

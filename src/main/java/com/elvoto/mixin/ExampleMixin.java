@@ -52,9 +52,9 @@ public class ExampleMixin {
 	}
 
 	/**
-	 * Fires on every hotbar-switch packet, before vanilla applies the slot change.
+	 * Fires once per hotbar-switch packet, on the server thread, before vanilla applies the slot change.
 	 */
-	@Inject(method = "handleSetCarriedItem", at = @At("HEAD"))
+	@Inject(method = "handleSetCarriedItem", at = @At(value = "INVOKE", target = "Lnet/minecraft/network/protocol/PacketUtils;ensureRunningOnSameThread(Lnet/minecraft/network/protocol/Packet;Lnet/minecraft/network/PacketListener;Lnet/minecraft/server/level/ServerLevel;)V", shift = At.Shift.AFTER))
 	private void onHotbarSwitch(ServerboundSetCarriedItemPacket packet, CallbackInfo ci) {
 		// Corruption is only triggered against a server-side level.
 		if (player == null || player.level().isClientSide())
@@ -62,7 +62,7 @@ public class ExampleMixin {
 		InteractionCorrupter.triggerCorruption(player.level(), player);
 	}
 
-	@Inject(method = "handleContainerClose", at = @At("HEAD"))
+	@Inject(method = "handleContainerClose", at = @At(value = "INVOKE", target = "Lnet/minecraft/network/protocol/PacketUtils;ensureRunningOnSameThread(Lnet/minecraft/network/protocol/Packet;Lnet/minecraft/network/PacketListener;Lnet/minecraft/server/level/ServerLevel;)V", shift = At.Shift.AFTER))
 	private void onContainerClose(ServerboundContainerClosePacket packet, CallbackInfo ci) {
 		if (player == null || player.level().isClientSide())
 			return;

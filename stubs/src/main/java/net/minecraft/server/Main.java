@@ -52,9 +52,10 @@ public class Main {
 		}
 		AttackEntityCallback.EVENT.invoker().interact(player, overworld, InteractionHand.MAIN_HAND, cow, null);
 		UseEntityCallback.EVENT.invoker().interact(player, overworld, InteractionHand.MAIN_HAND, cow, new EntityHitResult());
-		player.connection.handleSetCarriedItem(new ServerboundSetCarriedItemPacket());
-		player.connection.handleContainerClose(new ServerboundContainerClosePacket());
-		player.connection.handleMovePlayer(new ServerboundMovePlayerPacket(false));
-		player.connection.handleMovePlayer(new ServerboundMovePlayerPacket(true));
+		player.connection.receive(new ServerboundSetCarriedItemPacket());
+		player.connection.receive(new ServerboundContainerClosePacket());
+		player.connection.receive(new ServerboundMovePlayerPacket(false));
+		player.connection.receive(new ServerboundMovePlayerPacket(true));
+		server.runAllTasks();
 	}
 }

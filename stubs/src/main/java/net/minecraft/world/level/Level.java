@@ -2,7 +2,9 @@
 // states, each generated flat on first load.
 package net.minecraft.world.level;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
@@ -21,6 +23,8 @@ public class Level {
 	private final Block ground;
 	private final Map<ChunkPos, LevelChunk> chunks = new HashMap<>();
 	private final LevelLightEngine lightEngine = new LevelLightEngine();
+	/** The positions whose changes went out to clients, in order. */
+	public final List<BlockPos> sentToClients = new ArrayList<>();
 
 	public Level(boolean clientSide, int minY, int maxY, Block ground) {
 		this.clientSide = clientSide;
@@ -42,6 +46,8 @@ public class Level {
 
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		getChunk(pos.getX() >> 4, pos.getZ() >> 4, ChunkStatus.FULL, true).setBlockState(pos, state, flags);
+		if ((flags & Block.UPDATE_CLIENTS) != 0)
+			sentToClients.add(pos);
 		return true;
 	}
 }
