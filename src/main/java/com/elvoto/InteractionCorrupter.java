@@ -552,7 +552,7 @@ public class InteractionCorrupter implements ModInitializer {
 		ServerLevel otherWorld = otherDimensions.get(rand.nextInt(otherDimensions.size()));
 		// Unlike getChunkNow in triggerCorruption, this call passes true, so the donor chunk is
 		// loaded or generated up to FULL if it isn't already.
-		LevelChunk otherChunk = (LevelChunk)(Object) otherWorld.getChunk(
+		LevelChunk otherChunk = (LevelChunk) otherWorld.getChunk(
 			chunkX, chunkZ, ChunkStatus.FULL, true);
 		if (otherChunk == null) return;
 
