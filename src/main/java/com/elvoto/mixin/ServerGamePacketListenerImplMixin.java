@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * ã‚³ãƒ³ãƒ†ãƒŠé–‰ã˜ãƒˆãƒªã‚¬ãƒ¼      (ServerGamePacketListenerImpl.handleContainerClose)ã‚’æ³¨å…¥ã€‚
  */
 @Mixin(ServerGamePacketListenerImpl.class)
-public class ExampleMixin {
+public class ServerGamePacketListenerImplMixin {
 
 	@Shadow
 	public ServerPlayer player;
